@@ -53,7 +53,7 @@ public abstract interface IAccountCallBack
       {
       default: 
         return super.onTransact(code, data, reply, flags);
-      case 1598968902: 
+      case INTERFACE_TRANSACTION: 
         reply.writeString("com.vivo.plugin.aidl.IAccountCallBack");
         return true;
       case 1: 

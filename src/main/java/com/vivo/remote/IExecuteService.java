@@ -63,7 +63,7 @@ public abstract interface IExecuteService
       {
       default: 
         return super.onTransact(code, data, reply, flags);
-      case 1598968902: 
+      case INTERFACE_TRANSACTION: 
         reply.writeString("com.vivo.plugin.aidl.ExecuteServiceAIDL");
         return true;
       case 1: 
