@@ -17,7 +17,7 @@ public class PrivacyWeb extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(AppResources.Layout.privacylayout);
-        this.webView = ((WebView) findViewById(AppResources.Id.web_view));
+        this.webView = findViewById(AppResources.Id.web_view);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.setWebViewClient(new WebViewClient());
         this.webView.loadUrl("file:///android_asset/Privacy.html");
