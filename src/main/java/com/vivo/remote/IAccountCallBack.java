@@ -6,16 +6,16 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract interface IAccountCallBack
+public interface IAccountCallBack
   extends IInterface
 {
-  public abstract void onAccountResult(String first, String second, String third)
+  public void onAccountResult(String first, String second, String third)
     throws RemoteException;
   
-  public abstract void onLoginSuccess()
+  public void onLoginSuccess()
     throws RemoteException;
   
-  public abstract void onLogout()
+  public void onLogout()
     throws RemoteException;
   
   public static abstract class Stub

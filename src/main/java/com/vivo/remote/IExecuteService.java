@@ -6,37 +6,37 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract interface IExecuteService
+public interface IExecuteService
   extends IInterface
 {
-  public abstract void cancel(String id)
+  public void cancel(String id)
     throws RemoteException;
   
-  public abstract void close()
+  public void close()
     throws RemoteException;
   
-  public abstract void executeCommand(String command)
+  public void executeCommand(String command)
     throws RemoteException;
   
-  public abstract void invokeWithCallback(IInvokeCallback callback, String first, String second, int firstNumber, int secondNumber)
+  public void invokeWithCallback(IInvokeCallback callback, String first, String second, int firstNumber, int secondNumber)
     throws RemoteException;
   
-  public abstract void notifyEvent(int firstNumber, String first, String second, int secondNumber)
+  public void notifyEvent(int firstNumber, String first, String second, int secondNumber)
     throws RemoteException;
   
-  public abstract void putValue(String key, String value)
+  public void putValue(String key, String value)
     throws RemoteException;
   
-  public abstract void registerToken(IBinder token, String name)
+  public void registerToken(IBinder token, String name)
     throws RemoteException;
   
-  public abstract void setStatus(String name, int status)
+  public void setStatus(String name, int status)
     throws RemoteException;
   
-  public abstract void startTask(String name, IAccountCallBack accountCallBack, ITaskCallback taskCallback, int number, ITaskListener taskListener)
+  public void startTask(String name, IAccountCallBack accountCallBack, ITaskCallback taskCallback, int number, ITaskListener taskListener)
     throws RemoteException;
   
-  public abstract void submitInfo(String first, String second, String third, String fourth, String fifth)
+  public void submitInfo(String first, String second, String third, String fourth, String fifth)
     throws RemoteException;
   
   public static abstract class Stub

@@ -4,7 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract interface IInvokeCallback
+public interface IInvokeCallback
   extends IInterface
 {
   public static abstract class Stub

@@ -4,7 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract interface ITaskListener
+public interface ITaskListener
   extends IInterface
 {
   public static abstract class Stub
