@@ -104,7 +104,6 @@ public interface IAccountCallBack
           data.writeString(third);
           this.remote.transact(1, data, reply, 0);
           reply.readException();
-          return;
         }
         finally
         {
@@ -124,7 +123,6 @@ public interface IAccountCallBack
           data.writeInterfaceToken("com.vivo.plugin.aidl.IAccountCallBack");
           this.remote.transact(2, data, reply, 0);
           reply.readException();
-          return;
         }
         finally
         {
@@ -144,7 +142,6 @@ public interface IAccountCallBack
           data.writeInterfaceToken("com.vivo.plugin.aidl.IAccountCallBack");
           this.remote.transact(3, data, reply, 0);
           reply.readException();
-          return;
         }
         finally
         {

@@ -147,7 +147,6 @@ public interface IExecuteService
           data.writeString(id);
           this.remote.transact(5, data, reply, 0);
           reply.readException();
-          return;
         }
         finally
         {
@@ -167,7 +166,6 @@ public interface IExecuteService
           data.writeInterfaceToken("com.vivo.plugin.aidl.ExecuteServiceAIDL");
           this.remote.transact(2, data, reply, 0);
           reply.readException();
-          return;
         }
         finally
         {
@@ -188,7 +186,6 @@ public interface IExecuteService
           data.writeString(command);
           this.remote.transact(3, data, reply, 0);
           reply.readException();
-          return;
         }
         finally
         {
@@ -213,7 +210,6 @@ public interface IExecuteService
           data.writeInt(secondNumber);
           this.remote.transact(8, data, reply, 0);
           reply.readException();
-          return;
         }
         finally
         {
@@ -237,7 +233,6 @@ public interface IExecuteService
           data.writeInt(secondNumber);
           this.remote.transact(7, data, reply, 0);
           reply.readException();
-          return;
         }
         finally
         {
@@ -259,7 +254,6 @@ public interface IExecuteService
           data.writeString(value);
           this.remote.transact(4, data, reply, 0);
           reply.readException();
-          return;
         }
         finally
         {
@@ -281,7 +275,6 @@ public interface IExecuteService
           data.writeString(name);
           this.remote.transact(10, data, reply, 0);
           reply.readException();
-          return;
         }
         finally
         {
@@ -303,7 +296,6 @@ public interface IExecuteService
           data.writeInt(status);
           this.remote.transact(9, data, reply, 0);
           reply.readException();
-          return;
         }
         finally
         {
@@ -328,7 +320,6 @@ public interface IExecuteService
           data.writeStrongBinder(taskListener != null ? taskListener.asBinder() : null);
           this.remote.transact(1, data, reply, 0);
           reply.readException();
-          return;
         }
         finally
         {
@@ -353,7 +344,6 @@ public interface IExecuteService
           data.writeString(fifth);
           this.remote.transact(6, data, reply, 0);
           reply.readException();
-          return;
         }
         finally
         {
